@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Google Mobile Ads (an ad service, not rebuilt here): only the members this app
+ * calls. Ad loads answer "no fill"; see AdLoader for how a test hands in a native ad.
+ */
+package com.google.android.gms.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        private final List<String> testDevices = new ArrayList<>();
+
+        public Builder addTestDevice(String deviceId) {
+            testDevices.add(deviceId);
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

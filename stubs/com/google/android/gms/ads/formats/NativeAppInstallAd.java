@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Mobile Ads (an ad service, not rebuilt here): only the members this app
+ * calls. Ad loads answer "no fill"; see AdLoader for how a test hands in a native ad.
+ */
+package com.google.android.gms.ads.formats;
+
+import java.util.List;
+
+public abstract class NativeAppInstallAd extends NativeAd {
+    public abstract CharSequence getHeadline();
+
+    public abstract CharSequence getBody();
+
+    public abstract CharSequence getCallToAction();
+
+    public abstract NativeAd.Image getIcon();
+
+    public abstract List<NativeAd.Image> getImages();
+
+    public interface OnAppInstallAdLoadedListener {
+        void onAppInstallAdLoaded(NativeAppInstallAd ad);
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Google Mobile Ads (an ad service, not rebuilt here): only the members this app
+ * calls. Ad loads answer "no fill"; see AdLoader for how a test hands in a native ad.
+ */
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public final class NativeAppInstallAdView extends NativeAdView {
+    private View iconView;
+
+    public NativeAppInstallAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setIconView(View view) {
+        iconView = view;
+    }
+
+    public View getIconView() {
+        return iconView;
+    }
+}
