@@ -213,6 +213,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 
 			imagePicker = new ImagePicker(this);
 			imagePicker.setImagePickerCallback(this);
+			imagePicker.setFolderName("imagepicker");
 
 		}
 	}
