@@ -2,6 +2,7 @@ package com.tellavo.watercolor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -26,6 +28,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdLoader;
@@ -188,7 +191,8 @@ public class HomeActivityTest {
 		HomeActivity home = launch();
 		View popup = home.findViewById(R.id.popupButton);
 		assertEquals(View.VISIBLE, popup.getVisibility());
-		assertSame(ad.icon.getBitmap(), ((BitmapDrawable) ((android.widget.ImageView) home.findViewById(R.id.popUpImageView)).getDrawable()).getBitmap());
+		assertNotNull("the icon pulses", popup.getAnimation());
+		assertSame(ad.icon.getBitmap(), ((BitmapDrawable) ((ImageView) home.findViewById(R.id.popUpImageView)).getDrawable()).getBitmap());
 
 		popup.performClick();
 		View container = home.findViewById(R.id.layoutContainer);
@@ -208,11 +212,23 @@ public class HomeActivityTest {
 	}
 
 	@Test
+	public void aContentAdShowsItsLogo() {
+		TestAds.Content ad = new TestAds.Content(TestAds.image(Color.GREEN));
+		AdLoader.setAdToServe(ad);
+		HomeActivity home = launch();
+		assertSame(((BitmapDrawable) ad.logo.getDrawable()).getBitmap(), ((BitmapDrawable) ((ImageView) home.findViewById(R.id.popUpImageView)).getDrawable()).getBitmap());
+		home.findViewById(R.id.popupButton).performClick();
+		ImageView logo = home.findViewById(R.id.contentAdsLogo);
+		assertEquals(View.VISIBLE, logo.getVisibility());
+		assertSame(ad.logo.getDrawable(), logo.getDrawable());
+	}
+
+	@Test
 	public void aContentAdWithoutLogoShowsTheAdsIconAndFillsTheExitDialog() {
 		TestAds.Content ad = new TestAds.Content(null);
 		AdLoader.setAdToServe(ad);
 		HomeActivity home = launch();
-		Bitmap icon = ((BitmapDrawable) ((android.widget.ImageView) home.findViewById(R.id.popUpImageView)).getDrawable()).getBitmap();
+		Bitmap icon = ((BitmapDrawable) ((ImageView) home.findViewById(R.id.popUpImageView)).getDrawable()).getBitmap();
 		assertTrue(icon.sameAs(TestAds.adsIcon()));
 
 		home.findViewById(R.id.popupButton).performClick();
