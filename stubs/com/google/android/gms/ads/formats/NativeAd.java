@@ -6,7 +6,18 @@ package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
 
+import java.util.List;
+
+/** The text and images that every kind of native ad has. */
 public abstract class NativeAd {
+    public abstract CharSequence getHeadline();
+
+    public abstract CharSequence getBody();
+
+    public abstract CharSequence getCallToAction();
+
+    public abstract List<Image> getImages();
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
     }
