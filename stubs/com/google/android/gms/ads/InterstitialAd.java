@@ -10,14 +10,12 @@ import android.os.Looper;
 
 /** Never loaded: every request answers no fill, so isLoaded() stays false and show() does nothing. */
 public final class InterstitialAd {
-    private String adUnitId;
     private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
