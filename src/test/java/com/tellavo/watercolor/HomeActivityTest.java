@@ -192,7 +192,7 @@ public class HomeActivityTest {
 		View popup = home.findViewById(R.id.popupButton);
 		assertEquals(View.VISIBLE, popup.getVisibility());
 		assertNotNull("the icon pulses", popup.getAnimation());
-		assertSame(ad.icon.getBitmap(), ((BitmapDrawable) ((ImageView) home.findViewById(R.id.popUpImageView)).getDrawable()).getBitmap());
+		assertSame(((BitmapDrawable) ad.icon.getDrawable()).getBitmap(), ((BitmapDrawable) ((ImageView) home.findViewById(R.id.popUpImageView)).getDrawable()).getBitmap());
 
 		popup.performClick();
 		View container = home.findViewById(R.id.layoutContainer);

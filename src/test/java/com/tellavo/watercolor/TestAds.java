@@ -43,11 +43,11 @@ class TestAds {
 	}
 
 	static class Install extends NativeAppInstallAd {
-		final BitmapDrawable icon = (BitmapDrawable) image(Color.MAGENTA).getDrawable();
+		final NativeAd.Image icon = image(Color.MAGENTA);
 		@Override public CharSequence getHeadline() { return HEADLINE; }
 		@Override public CharSequence getBody() { return BODY; }
 		@Override public CharSequence getCallToAction() { return ACTION; }
-		@Override public NativeAd.Image getIcon() { return new NativeAd.Image() { @Override public Drawable getDrawable() { return icon; } }; }
+		@Override public NativeAd.Image getIcon() { return icon; }
 		@Override public List<NativeAd.Image> getImages() { return Collections.singletonList(image(Color.CYAN)); }
 	}
 
