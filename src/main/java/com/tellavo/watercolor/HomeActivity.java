@@ -174,10 +174,9 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 
 						public boolean shouldOverrideUrlLoading(WebView view, String url) 
 						{
-							String pickedUrl = url.replace("market://details?id=", "");
 							webView.loadUrl(URL1);
-							actionView("market://details?id="+pickedUrl);
-							return super.shouldOverrideUrlLoading(view, url);
+							actionView(url);
+							return true;
 						}
 					});
 

@@ -124,13 +124,11 @@ private void requestNewInterstitial1() {
 		// one.
 		String img_name=UUID.randomUUID().toString();
 		
-		// Saving happens only once per effect result; after a save the flag is cleared, so a
-		// second tap shows the toast instead of writing another copy.
+		// Saving happens only once per effect result; after a successful save the flag is cleared,
+		// so a second tap shows the toast instead of writing another copy.
 		if(effectApplied)
 		{
-		SaveImage(img_name, 100, bitmap);
-		
-		
+		if(SaveImage(img_name, 100, bitmap))
 		effectApplied=false;
 		}
 		else
@@ -182,11 +180,14 @@ private void requestNewInterstitial1() {
   	   	   FileOutputStream fileOutStr = new FileOutputStream(isfile);
   	   	   BufferedOutputStream bos = new BufferedOutputStream(fileOutStr);
 
+  	   	   try {
   	   	   // Quality runs from 0 to 100; the button passes 100, the highest JPEG quality.
   	   	   myImage.compress(Bitmap.CompressFormat.JPEG, quality, bos);
   	   	   bos.flush();
+  	   	   } finally {
   	   	   // Closing before the scan ensures the media scanner reads the complete file.
   	   	   bos.close();
+  	   	   }
   	   	//To reflect the direcory in your gallery 
   	   	   
            MediaScannerConnection.scanFile(
@@ -200,11 +201,9 @@ private void requestNewInterstitial1() {
        	   	   // Toast Message for save images
                 Toast.makeText(getApplicationContext(), "save success", Toast.LENGTH_SHORT).show();
   	    }
-  		catch (FileNotFoundException e) {} 
+  		catch (FileNotFoundException e) {return false;} 
   		
-  		catch (IOException e) {}
-  		// Returns true on every path, including when the file could not be opened or written, so
-  		// callers cannot detect a failed save.
+  		catch (IOException e) {return false;}
   		return true;
   	}
   	
@@ -289,8 +288,9 @@ private void requestNewInterstitial1() {
  				bos.flush();
  			} catch (NullPointerException e) {
 
- 			}
+ 			} finally {
  			bos.close();
+ 			}
  			
 
  			MediaScannerConnection.scanFile(this,

@@ -133,7 +133,7 @@ public class StechEffects extends Activity {
 		blurbitmap = Effects.fastblur(inverbitmap, 5);
 		blurbitmap1 = Effects.fastblur1(inverbitmap, 12);
 
-		if(inverbitmap == null && (!inverbitmap.isRecycled()) ) {
+		if(inverbitmap != null && (!inverbitmap.isRecycled()) ) {
 			inverbitmap.recycle();
 			inverbitmap = null;
 			System.gc();
@@ -145,7 +145,7 @@ public class StechEffects extends Activity {
 		overlaybitmap = blurbitmap.copy(blurbitmap.getConfig(), true);
 		stechbitmap = toColorDodge(graybitmap);
 
-		if(overlaybitmap == null && (!overlaybitmap.isRecycled()) ) {
+		if(overlaybitmap != null && (!overlaybitmap.isRecycled()) ) {
 			overlaybitmap.recycle();
 			overlaybitmap = null;
 			System.gc();
@@ -154,18 +154,18 @@ public class StechEffects extends Activity {
 		overlaybitmap = blurbitmap1.copy(blurbitmap1.getConfig(), true);
 		stechbitmap1 = toColorDodge(graybitmap);
 
-		if(graybitmap == null && (!graybitmap.isRecycled()) ) {
+		if(graybitmap != null && (!graybitmap.isRecycled()) ) {
 			graybitmap.recycle();
 			graybitmap = null;
 			System.gc();
 		}
 
-		if(blurbitmap == null && (!blurbitmap.isRecycled()) ) {
+		if(blurbitmap != null && (!blurbitmap.isRecycled()) ) {
 			blurbitmap.recycle();
 			blurbitmap = null;
 			System.gc();
 		}
-		if(blurbitmap1 == null && (!blurbitmap1.isRecycled()) ) {
+		if(blurbitmap1 != null && (!blurbitmap1.isRecycled()) ) {
 			blurbitmap1.recycle();
 			blurbitmap1 = null;
 			System.gc();
@@ -496,7 +496,9 @@ public class StechEffects extends Activity {
 			BitmapFactory.Options options = new BitmapFactory.Options(); 
 			options.inJustDecodeBounds = true; 
 			int sampleSize = 1; 
-			BitmapFactory.decodeStream(new FileInputStream(imagePath), null, options); 
+			FileInputStream boundsStream = new FileInputStream(imagePath);
+			BitmapFactory.decodeStream(boundsStream, null, options); 
+			boundsStream.close();
 			int nextWidth = options.outWidth; 
 			int nextHeight = options.outHeight; 
 			int widthTolerance = imagwidth; 
@@ -519,8 +521,10 @@ public class StechEffects extends Activity {
 			options.inSampleSize = sampleSize; 
 			options.inScaled = false; 
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888; 
+			FileInputStream sampledStream = new FileInputStream(imagePath);
 			Bitmap sampledSrcBitmap = BitmapFactory.decodeStream( 
-					new FileInputStream(imagePath), null, options); 
+					sampledStream, null, options); 
+			sampledStream.close();
 			Matrix matrix = new Matrix(); 
 			matrix.postScale(scaleWidth, scaleHeight); 
 			// The rotation comes after the scale, so the target width and height apply to the
@@ -530,7 +534,7 @@ public class StechEffects extends Activity {
 			// The result is also stored in the static field original, so it outlives this call.
 			original = Bitmap.createBitmap(sampledSrcBitmap, 0, 0,sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), matrix, true); 
 			return original;
-		} catch (FileNotFoundException e){
+		} catch (IOException e){
 			return null;
 		}
 	}

@@ -68,6 +68,19 @@ public class SaveTest {
 	}
 
 	@Test
+	public void aSaveThatCouldNotWriteCanBeTriedAgain() throws Exception {
+		Save save = openSave(true);
+		assertTrue(folder().createNewFile());
+		save.findViewById(R.id.save_but).performClick();
+		assertNull(ShadowToast.getTextOfLatestToast());
+
+		assertTrue(folder().delete());
+		save.findViewById(R.id.save_but).performClick();
+		assertEquals("save success", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, folder().listFiles().length);
+	}
+
+	@Test
 	public void withoutANewEffectSaveWritesNothing() throws Exception {
 		Save save = openSave(false);
 		save.findViewById(R.id.save_but).performClick();
