@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -47,8 +48,10 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.kbeanie.multipicker.api.CacheLocation;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
@@ -154,7 +157,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 
 					//here we loading webview offers url
 					webView.loadUrl(URL1);
-					webView.setBackgroundColor(0x00000000);
+					webView.setBackgroundColor(Color.TRANSPARENT);
 					webView.setVisibility(View.VISIBLE);
 
 					//here we disabling touch on webview for activating on Native ad
@@ -394,7 +397,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 		if (resultCode == RESULT_OK) {
 			showDialog();
 			// gallery picker result
-			if ((requestCode == 3111)){
+			if ((requestCode == Picker.PICK_IMAGE_DEVICE)){
 				if (imagePicker == null) {
 					imagePicker = new ImagePicker(this);
 					imagePicker.setImagePickerCallback(this);
@@ -404,7 +407,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 			} 
 			
 			// camera picker result
-			else if((requestCode == 4222)){
+			else if((requestCode == Picker.PICK_IMAGE_CAMERA)){
 
 				if (cameraimagePicker == null) {
 					cameraimagePicker = new CameraImagePicker(this);
@@ -617,7 +620,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 	private void cameraPicker() {
 		cameraimagePicker = new CameraImagePicker(this);
 		cameraimagePicker.setDebugglable(true);
-		cameraimagePicker.setCacheLocation(200);
+		cameraimagePicker.setCacheLocation(CacheLocation.EXTERNAL_STORAGE_APP_DIR);
 		cameraimagePicker.setImagePickerCallback(this);
 		cameraimagePicker.shouldGenerateMetadata(true);
 		cameraimagePicker.shouldGenerateThumbnails(true);

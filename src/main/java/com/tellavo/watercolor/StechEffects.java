@@ -357,7 +357,7 @@ public class StechEffects extends Activity {
 			}
 		});
 		// Prepare the AdMob SDK
-		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+		MobileAds.initialize(this, AdUtils.ADMOB_APP_ID);
 
 		requestPopup = (LinearLayout)findViewById(R.id.popupButton);
 		frameLayout = (FrameLayout)findViewById(R.id.popup_adplaceholder);
@@ -673,7 +673,7 @@ public class StechEffects extends Activity {
 			ctx = c;
 			TypedArray ta = obtainStyledAttributes(R.styleable.Gallery1);
 			// The fallback id 1 is used when the style has no background attribute.
-			imageBackground = ta.getResourceId(0, 1);
+			imageBackground = ta.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 1);
 			ta.recycle();
 		}
 
