@@ -118,8 +118,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 		Display display = getWindowManager().getDefaultDisplay();
 		width = display.getWidth();
 		height = display.getHeight();
-		int topmargin=0;
-		topmargin=height/5;
+		int topmargin=height/5;
 
 		// Casting Views
 		more=(Button) findViewById(R.id.btnMore);
@@ -145,8 +144,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 				if(isConnectedToInternet()){
 
 					//Here i have resized webview height according to screen width
-					ViewGroup.LayoutParams params=null;
-					params = webView.getLayoutParams();
+					ViewGroup.LayoutParams params = webView.getLayoutParams();
 					params.height=width*66/100;
 					webView.setLayoutParams(params);
 
@@ -258,7 +256,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 		exit_dialog.setContentView(R.layout.pic_reset_dialog);
 		FrameLayout frameLayout_dialog = (FrameLayout) exit_dialog.findViewById(R.id.popup_adplaceholder_dialog);
 		LinearLayout layoutcontainer_dialog=(LinearLayout) exit_dialog.findViewById(R.id.layoutContainer_dialog);
-		View bottomline=(View) exit_dialog.findViewById(R.id.bottomline);
+		View bottomline=exit_dialog.findViewById(R.id.bottomline);
 		if (adloaded) {
 			layoutcontainer_dialog.setVisibility(View.VISIBLE);
 			bottomline.setVisibility(View.VISIBLE);
@@ -648,7 +646,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 
 		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
 		((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
-		((Button) adView.getCallToActionView()).setVisibility(View.VISIBLE);
+		adView.getCallToActionView().setVisibility(View.VISIBLE);
 		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 		((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
 
@@ -678,7 +676,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 		});
 		((TextView) adViewForNativeContentAdView.getHeadlineView()).setText(nativeContentAd.getHeadline());
 		((TextView) adViewForNativeContentAdView.getBodyView()).setText(nativeContentAd.getBody());
-		((Button) adViewForNativeContentAdView.getCallToActionView()).setVisibility(View.VISIBLE);
+		adViewForNativeContentAdView.getCallToActionView().setVisibility(View.VISIBLE);
 		((Button) adViewForNativeContentAdView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 		((TextView) adViewForNativeContentAdView.getCallToActionView()).setText(nativeContentAd.getCallToAction()); 
 		NativeAd.Image logoImage = nativeContentAd.getLogo();
@@ -692,7 +690,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 		}
 		if (nativeContentAd.getImages().size() > 0) {
 			((ImageView) adViewForNativeContentAdView.getImageView()).setImageDrawable(
-					((NativeAd.Image) nativeContentAd.getImages().get(0)).getDrawable());
+					nativeContentAd.getImages().get(0).getDrawable());
 		}
 		adViewForNativeContentAdView.setNativeAd(nativeContentAd);
 	}
@@ -705,7 +703,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 		RelativeLayout.LayoutParams paramsrequestPopup = new  RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		paramsrequestPopup.height=(int) (height/3.5f);
-		View v=(View) adView.findViewById(R.id.popup_appinstall_image_dialog);
+		View v=adView.findViewById(R.id.popup_appinstall_image_dialog);
 		v.setLayoutParams(paramsrequestPopup);
 		adView.setImageView(adView.findViewById(R.id.popup_appinstall_image_dialog));
 		adView.setBodyView(adView.findViewById(R.id.popup_appinstall_body_dialog));
@@ -714,7 +712,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 
 		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
 		((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
-		((Button) adView.getCallToActionView()).setVisibility(View.VISIBLE);
+		adView.getCallToActionView().setVisibility(View.VISIBLE);
 		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 		((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
 
@@ -731,7 +729,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 		RelativeLayout.LayoutParams paramsrequestPopup = new  RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		paramsrequestPopup.height=(int) (height/3.5f);
-		View v=(View) adViewForNativeContentAdView.findViewById(R.id.contentAdsImage_dialog);
+		View v=adViewForNativeContentAdView.findViewById(R.id.contentAdsImage_dialog);
 		v.setLayoutParams(paramsrequestPopup);
 		adViewForNativeContentAdView.setHeadlineView(adViewForNativeContentAdView.findViewById(R.id.contentAdsTitle_dialog));
 		adViewForNativeContentAdView.setBodyView(adViewForNativeContentAdView.findViewById(R.id.contentAdsBody_dialog));
@@ -740,7 +738,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 		adViewForNativeContentAdView.setLogoView(adViewForNativeContentAdView.findViewById(R.id.contentAdsLogo_dialog));
 		((TextView) adViewForNativeContentAdView.getHeadlineView()).setText(nativeContentAd.getHeadline());
 		((TextView) adViewForNativeContentAdView.getBodyView()).setText(nativeContentAd.getBody());
-		((Button) adViewForNativeContentAdView.getCallToActionView()).setVisibility(View.VISIBLE);
+		adViewForNativeContentAdView.getCallToActionView().setVisibility(View.VISIBLE);
 		((Button) adViewForNativeContentAdView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 		((TextView) adViewForNativeContentAdView.getCallToActionView()).setText(nativeContentAd.getCallToAction()); 
 		NativeAd.Image logoImage = nativeContentAd.getLogo();
@@ -754,7 +752,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Imag
 		}
 		if (nativeContentAd.getImages().size() > 0) { 
 			((ImageView) adViewForNativeContentAdView.getImageView()).setImageDrawable(
-					((NativeAd.Image) nativeContentAd.getImages().get(0)).getDrawable());
+					nativeContentAd.getImages().get(0).getDrawable());
 		}
 		adViewForNativeContentAdView.setNativeAd(nativeContentAd);
 	}  

@@ -278,9 +278,7 @@ private void requestNewInterstitial1() {
  					e2.printStackTrace();
  				}
  			}
- 			FileOutputStream fileOutStr;
-
- 			fileOutStr = new FileOutputStream(sharefile);
+ 			FileOutputStream fileOutStr = new FileOutputStream(sharefile);
  			BufferedOutputStream bos = new BufferedOutputStream(fileOutStr);
  			try {
  				// A null bitmap leaves an empty file on disk whose path is still returned.

@@ -422,36 +422,31 @@ public class StechEffects extends Activity {
 		GPUImage mGPUImage = new GPUImage(this);
 		mGPUImage.setFilter(GPUImageFilterTools.ApplyColorBlending(myContext));
 		mGPUImage.setImage(graybitmap2);
-		Bitmap result = mGPUImage.getBitmapWithFilterApplied(graybitmap2);
-		return result;
+		return mGPUImage.getBitmapWithFilterApplied(graybitmap2);
 	}
 	private Bitmap toGrayScale(Bitmap bitmap) {
 		GPUImage mGPUImage = new GPUImage(this);
 		mGPUImage.setFilter(GPUImageFilterTools.ApplyGrayScale(myContext));
 		mGPUImage.setImage(bitmap);
-		Bitmap result = mGPUImage.getBitmapWithFilterApplied(bitmap);
-		return result;
+		return mGPUImage.getBitmapWithFilterApplied(bitmap);
 	}
 	private Bitmap toInvert(Bitmap bitmap) {
 		GPUImage mGPUImage = new GPUImage(this);
 		mGPUImage.setFilter(GPUImageFilterTools.ApplyInvert(myContext));
 		mGPUImage.setImage(bitmap);
-		Bitmap result = mGPUImage.getBitmapWithFilterApplied(bitmap);
-		return result;
+		return mGPUImage.getBitmapWithFilterApplied(bitmap);
 	}
 
 	private Bitmap toOverlay(Bitmap stechbitmap2) {
 		GPUImage mGPUImage = new GPUImage(this);
 		mGPUImage.setFilter(GPUImageFilterTools.ApplyOverlay(myContext));
 		mGPUImage.setImage(stechbitmap2);
-		Bitmap result = mGPUImage.getBitmapWithFilterApplied(stechbitmap2);
-		return result;
+		return mGPUImage.getBitmapWithFilterApplied(stechbitmap2);
 	}
 
 	protected int getImageOrientation1(String static_image) throws IOException{
-		int orr = 1;
 		ExifInterface exif = new ExifInterface(static_image);
-		orr = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+		int orr = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 		int orentation = 0;
 		// Only the three pure rotations are mapped. Normal, flipped and unknown EXIF values all
 		// give 0, so no rotation is applied for them.
@@ -511,11 +506,10 @@ public class StechEffects extends Activity {
 				nextHeight /= 2;
 				sampleSize *= 2; 
 			} 
-			float scaleWidth = 1, scaleHeight = 1; 
 			// These factors scale the sampled size to the exact target. Example: 1000x750 sampled
 			// with a 900x675 target gives 0.9 for both.
-			scaleWidth = ((float)widthTolerance)/nextWidth; 
-			scaleHeight = ((float)heightTolerance)/nextHeight; 
+			float scaleWidth = ((float)widthTolerance)/nextWidth; 
+			float scaleHeight = ((float)heightTolerance)/nextHeight; 
 			options.inJustDecodeBounds = false; 
 			options.inDither = false; 
 			options.inSampleSize = sampleSize; 
@@ -778,7 +772,7 @@ public class StechEffects extends Activity {
 		});
 		((TextView) adView.getHeadlineView()).setText(ad_icon.getHeadline());
 		((TextView) adView.getBodyView()).setText(ad_icon.getBody());
-		((Button) adView.getCallToActionView()).setVisibility(View.VISIBLE);
+		adView.getCallToActionView().setVisibility(View.VISIBLE);
 		((Button) adView.getCallToActionView()).setText(ad_icon.getCallToAction());
 		((ImageView) adView.getIconView()).setImageDrawable(ad_icon.getIcon().getDrawable());
 		List<NativeAd.Image> images = ad_icon.getImages();
@@ -809,7 +803,7 @@ public class StechEffects extends Activity {
 		});
 		((TextView) adViewForNativeContentAdView.getHeadlineView()).setText(adviewNative.getHeadline());
 		((TextView) adViewForNativeContentAdView.getBodyView()).setText(adviewNative.getBody());
-		((Button) adViewForNativeContentAdView.getCallToActionView()).setVisibility(View.VISIBLE);
+		adViewForNativeContentAdView.getCallToActionView().setVisibility(View.VISIBLE);
 		((Button) adViewForNativeContentAdView.getCallToActionView()).setText(adviewNative.getCallToAction());
 		((TextView) adViewForNativeContentAdView.getCallToActionView()).setText(adviewNative.getCallToAction());
 		NativeAd.Image logoImage = adviewNative.getLogo();
