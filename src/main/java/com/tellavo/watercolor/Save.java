@@ -32,7 +32,7 @@ public class Save extends Activity implements View.OnClickListener{
     ImageView save_img;
     Button save_but,share_but;
     Uri uri;
-    File isfile;
+    File savedFile;
     Boolean effectApplied;
     AdRequest adRequest, adRequest1;
     
@@ -176,8 +176,8 @@ private void requestNewInterstitial1() {
    			// the written file.
    			options.inSampleSize = 5;
   	 	   
-  	   	   isfile = new File(extStorageDirectory, nameFile + ".jpg");
-  	   	   FileOutputStream fileOutStr = new FileOutputStream(isfile);
+  	   	   savedFile = new File(extStorageDirectory, nameFile + ".jpg");
+  	   	   FileOutputStream fileOutStr = new FileOutputStream(savedFile);
   	   	   BufferedOutputStream bos = new BufferedOutputStream(fileOutStr);
 
   	   	   try {
@@ -192,7 +192,7 @@ private void requestNewInterstitial1() {
   	   	   
            MediaScannerConnection.scanFile(
                    this,
-                   new String[] { isfile.toString() }, null,
+                   new String[] { savedFile.toString() }, null,
                    new MediaScannerConnection.OnScanCompletedListener() {
 
                        public void onScanCompleted(String path, Uri uri) {

@@ -109,7 +109,7 @@ public class StechEffects extends Activity {
 		maxResolution = (int) (width/1.2f); 
 
 		try {
-			Orientation=getImageOrientation1(imagePath);
+			Orientation=getImageOrientation(imagePath);
 			getAspectRatio();
 			// getResizedOriginalBitmap reads Orientation, imagwidth and imageheight, so the two
 			// calls above must run first. A null result means the file could not be opened, and it
@@ -349,10 +349,10 @@ public class StechEffects extends Activity {
 			@Override
 			public void onClick(View v) {
 				if(!IsNativeAdVisible){
-					Intent cropintent = new Intent(StechEffects.this, Save.class);
+					Intent saveIntent = new Intent(StechEffects.this, Save.class);
 					// Save receives whether any effect was chosen since the last onStop.
-					cropintent.putExtra("effectsApplied", effectApplied);
-					startActivity(cropintent);
+					saveIntent.putExtra("effectsApplied", effectApplied);
+					startActivity(saveIntent);
 				}
 			}
 		});
@@ -389,11 +389,11 @@ public class StechEffects extends Activity {
 					// isNativeInstall reflects whichever ad type loaded last, so the matching
 					// stored ad is the one shown.
 					if(isNativeInstall){
-						NativeAppInstallAdView global_adView = (NativeAppInstallAdView) 
+						NativeAppInstallAdView adView = (NativeAppInstallAdView) 
 								getLayoutInflater().inflate(R.layout.ad_app_install_popup, null);
-						populateAppInstallAdView(adviewNative,global_adView);
+						populateAppInstallAdView(adviewNative,adView);
 						frameLayout.removeAllViews();
-						frameLayout.addView(global_adView);
+						frameLayout.addView(adView);
 					} else {
 						NativeContentAdView adViewContent = (NativeContentAdView) getLayoutInflater().inflate(R.layout.native_content_ads,null);
 						showNativeContentAd( adviewNativeContent,adViewContent);
@@ -418,11 +418,11 @@ public class StechEffects extends Activity {
 		interstitialBackPress.loadAd(adRequest);
 	}
 
-	private Bitmap toColorDodge(Bitmap graybitmap2) {
+	private Bitmap toColorDodge(Bitmap bitmap) {
 		GPUImage mGPUImage = new GPUImage(this);
 		mGPUImage.setFilter(GPUImageFilterTools.ApplyColorBlending(myContext));
-		mGPUImage.setImage(graybitmap2);
-		return mGPUImage.getBitmapWithFilterApplied(graybitmap2);
+		mGPUImage.setImage(bitmap);
+		return mGPUImage.getBitmapWithFilterApplied(bitmap);
 	}
 	private Bitmap toGrayScale(Bitmap bitmap) {
 		GPUImage mGPUImage = new GPUImage(this);
@@ -437,15 +437,15 @@ public class StechEffects extends Activity {
 		return mGPUImage.getBitmapWithFilterApplied(bitmap);
 	}
 
-	private Bitmap toOverlay(Bitmap stechbitmap2) {
+	private Bitmap toOverlay(Bitmap bitmap) {
 		GPUImage mGPUImage = new GPUImage(this);
 		mGPUImage.setFilter(GPUImageFilterTools.ApplyOverlay(myContext));
-		mGPUImage.setImage(stechbitmap2);
-		return mGPUImage.getBitmapWithFilterApplied(stechbitmap2);
+		mGPUImage.setImage(bitmap);
+		return mGPUImage.getBitmapWithFilterApplied(bitmap);
 	}
 
-	protected int getImageOrientation1(String static_image) throws IOException{
-		ExifInterface exif = new ExifInterface(static_image);
+	protected int getImageOrientation(String path) throws IOException{
+		ExifInterface exif = new ExifInterface(path);
 		int orr = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 		int orentation = 0;
 		// Only the three pure rotations are mapped. Normal, flipped and unknown EXIF values all
@@ -753,7 +753,7 @@ public class StechEffects extends Activity {
 		adLoader.loadAd(new AdRequest.Builder().build());
 	} 
 
-	private void populateAppInstallAdView(NativeAppInstallAd ad_icon, NativeAppInstallAdView adView) {
+	private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 		adView.setHeadlineView(adView.findViewById(R.id.popup_appinstall_headline));
 		adView.setImageView(adView.findViewById(R.id.popup_appinstall_image));
 		adView.setBodyView(adView.findViewById(R.id.popup_appinstall_body));
@@ -770,22 +770,22 @@ public class StechEffects extends Activity {
 				refreshAd();
 			}
 		});
-		((TextView) adView.getHeadlineView()).setText(ad_icon.getHeadline());
-		((TextView) adView.getBodyView()).setText(ad_icon.getBody());
+		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+		((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
 		adView.getCallToActionView().setVisibility(View.VISIBLE);
-		((Button) adView.getCallToActionView()).setText(ad_icon.getCallToAction());
-		((ImageView) adView.getIconView()).setImageDrawable(ad_icon.getIcon().getDrawable());
-		List<NativeAd.Image> images = ad_icon.getImages();
+		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
+		((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
+		List<NativeAd.Image> images = nativeAppInstallAd.getImages();
 		// Only the first ad image is shown, and the image view is left unchanged when there are
 		// none.
 		if (images.size() > 0) {
 			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 		}
 		// Binding the ad last means the asset views above are already registered and filled.
-		adView.setNativeAd(ad_icon);
+		adView.setNativeAd(nativeAppInstallAd);
 	}
 
-	private void showNativeContentAd(NativeContentAd adviewNative, NativeContentAdView adViewForNativeContentAdView) {
+	private void showNativeContentAd(NativeContentAd nativeContentAd, NativeContentAdView adViewForNativeContentAdView) {
 		adViewForNativeContentAdView.setHeadlineView(adViewForNativeContentAdView.findViewById(R.id.contentAdsTitle));
 		adViewForNativeContentAdView.setBodyView(adViewForNativeContentAdView.findViewById(R.id.contentAdsBody));
 		adViewForNativeContentAdView.setImageView(adViewForNativeContentAdView.findViewById(R.id.contentAdsImage));
@@ -801,12 +801,12 @@ public class StechEffects extends Activity {
 				refreshAd();
 			}
 		});
-		((TextView) adViewForNativeContentAdView.getHeadlineView()).setText(adviewNative.getHeadline());
-		((TextView) adViewForNativeContentAdView.getBodyView()).setText(adviewNative.getBody());
+		((TextView) adViewForNativeContentAdView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+		((TextView) adViewForNativeContentAdView.getBodyView()).setText(nativeContentAd.getBody());
 		adViewForNativeContentAdView.getCallToActionView().setVisibility(View.VISIBLE);
-		((Button) adViewForNativeContentAdView.getCallToActionView()).setText(adviewNative.getCallToAction());
-		((TextView) adViewForNativeContentAdView.getCallToActionView()).setText(adviewNative.getCallToAction());
-		NativeAd.Image logoImage = adviewNative.getLogo();
+		((Button) adViewForNativeContentAdView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+		((TextView) adViewForNativeContentAdView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+		NativeAd.Image logoImage = nativeContentAd.getLogo();
 		// A content ad without a logo hides the logo view rather than showing a stale image.
 		if (logoImage == null) {
 			adViewForNativeContentAdView.getLogoView().setVisibility(View.GONE);
@@ -814,10 +814,10 @@ public class StechEffects extends Activity {
 			((ImageView) adViewForNativeContentAdView.getLogoView()).setImageDrawable(logoImage.getDrawable());
 			adViewForNativeContentAdView.getLogoView().setVisibility(View.VISIBLE);
 		}
-		if (adviewNative.getImages().size() > 0) {
-			((ImageView) adViewForNativeContentAdView.getImageView()).setImageDrawable(adviewNative.getImages().get(0).getDrawable());
+		if (nativeContentAd.getImages().size() > 0) {
+			((ImageView) adViewForNativeContentAdView.getImageView()).setImageDrawable(nativeContentAd.getImages().get(0).getDrawable());
 		}
-		adViewForNativeContentAdView.setNativeAd(adviewNative);
+		adViewForNativeContentAdView.setNativeAd(nativeContentAd);
 	}
 
 }

@@ -101,7 +101,7 @@ public class StechEffectsTest {
 				{ExifInterface.ORIENTATION_ROTATE_270, 270}, {ExifInterface.ORIENTATION_NORMAL, 0},
 				{ExifInterface.ORIENTATION_FLIP_HORIZONTAL, 0}, {ExifInterface.ORIENTATION_TRANSPOSE, 0}};
 		for (int[] exif : mapping) {
-			assertEquals(exif[1], sketch.getImageOrientation1(photo("tagged.jpg", 8, 8, exif[0]).getPath()));
+			assertEquals(exif[1], sketch.getImageOrientation(photo("tagged.jpg", 8, 8, exif[0]).getPath()));
 		}
 	}
 
