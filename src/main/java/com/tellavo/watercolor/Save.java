@@ -201,8 +201,6 @@ private void requestNewInterstitial1() {
        	   	   // Toast Message for save images
                 Toast.makeText(getApplicationContext(), "save success", Toast.LENGTH_SHORT).show();
   	    }
-  		catch (FileNotFoundException e) {return false;} 
-  		
   		catch (IOException e) {return false;}
   		return true;
   	}
